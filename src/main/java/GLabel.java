@@ -81,11 +81,11 @@ public class GLabel extends Applet implements Runnable {
 						try {
 							System.out.print("URL=" + p + "\n");
 						 	imageurl = new URL(p);
+							iImg[i] = getImage(imageurl);
 						}
 						catch (MalformedURLException e) {
 							System.out.print("Malformed URL=" + p + "\n");
 						}
-						iImg[i] = getImage(imageurl);
 					}
 					p = "IX" + i;
 					p = getParameter(p);
@@ -101,11 +101,11 @@ public class GLabel extends Applet implements Runnable {
 			try {
 				System.out.print("URL=" + p + "\n");
 				imageurl = new URL(p);
+				img = getImage(imageurl);
 			}
 			catch (MalformedURLException e) {
 				System.out.print("Malformed URL=" + p + "\n");
 			}
-			img = getImage(imageurl);
 		}
 
 		p = "FSIZE";		// label font size

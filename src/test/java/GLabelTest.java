@@ -84,6 +84,17 @@ public class GLabelTest {
 	}
 
 	@Test
+	public void malformedUrlsLoadNoPicture() throws Exception {
+		BufferedImage got = paint("COUNT=0", "ICOUNT=2", "IMG0=" + png(RED, 10, 10), "IX0=20", "IY0=20",
+				"IMG1=not-a-url", "IX1=50", "IY1=50", "BGIMG=not-a-url");
+		assertEquals(RED, at(got, 25, 25));
+		assertEquals(WHITE, at(got, 55, 55));
+		assertEquals(WHITE, at(got, 5, 5));
+		paint("COUNT=0", "ICOUNT=1", "IMG0=not-a-url");
+		paint("COUNT=0", "BGIMG=not-a-url");
+	}
+
+	@Test
 	public void imageSlotWithoutImgLeavesWhiteBlock() throws Exception {
 		BufferedImage got = paint("COUNT=0", "WIDTH=40", "HEIGHT=30", "BGIMG=" + png(BLUE, 40, 30),
 				"ICOUNT=1", "IX0=10", "IY0=10");
