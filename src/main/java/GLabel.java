@@ -170,7 +170,9 @@ public class GLabel extends Applet implements Runnable {
 
 		G.setColor(Color.black);
 		for (i = 0; i < label_cnt; i++) {
-			G.drawString(sLabel[i], Xcord[i], Ycord[i]);
+			if (sLabel[i] != null) {
+				G.drawString(sLabel[i], Xcord[i], Ycord[i]);
+			}
 		}
 
 // draw grids on top of background picture

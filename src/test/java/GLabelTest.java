@@ -72,6 +72,7 @@ public class GLabelTest {
 	@Test
 	public void missingCountShowsLB0AtDefaults() throws Exception {
 		assertLabels(paint("LB0=Hello"), 16, "Hello", 20, 30);
+		assertLabels(paint(), 16);
 	}
 
 	@Test
