@@ -43,8 +43,8 @@ public class GLabel extends Applet implements Runnable {
 		int i=1;
 		URL imageurl=null;
 
-		// Every per-label and per-image array holds 64 slots, so COUNT and ICOUNT above 64 index
-		// past their ends in the loops below.
+		// Every per-label and per-image array holds 64 slots, or COUNT and ICOUNT slots where
+		// those are above 64.
 		Xcord = new int[64];
 		Ycord = new int[64];
 		sLabel = new String[64];
@@ -59,6 +59,11 @@ public class GLabel extends Applet implements Runnable {
 		// A missing COUNT still reads one label, LB0. A non-numeric value throws
 		// NumberFormatException out of init, as it does for every number read here.
 		label_cnt = (p == null) ? 1 : (Integer.valueOf(p).intValue());
+		if (label_cnt > 64) {
+			Xcord = new int[label_cnt];
+			Ycord = new int[label_cnt];
+			sLabel = new String[label_cnt];
+		}
 		for (i = 0; i < label_cnt; i++) {
 			p = "LB" + i;
 			sLabel[i] = getParameter(p);
@@ -74,6 +79,11 @@ public class GLabel extends Applet implements Runnable {
 // process Image parameters
 		p = getParameter("ICOUNT");
 		img_cnt = (p == null) ? 0 : (Integer.valueOf(p).intValue());
+		if (img_cnt > 64) {
+			iImg = new Image[img_cnt];
+			iX = new int[img_cnt];
+			iY = new int[img_cnt];
+		}
 		for (i = 0; i < img_cnt; i++) {
 					p = "IMG" + i;
 					p = getParameter(p);
