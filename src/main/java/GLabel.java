@@ -15,7 +15,7 @@ public class GLabel extends Applet implements Runnable {
 	// label_cnt is number of Label strings
 	// iImg is Image array holding images to be displayed 
 	public int Xcord[], Ycord[],  fsize, iX[], iY[], img_cnt;
-	public Font f16;
+	public Font label_font;
 	public String sLabel[];
 	public Image img, iImg[];
 
@@ -54,7 +54,7 @@ public class GLabel extends Applet implements Runnable {
 
 		show_grid = 0;
 
-		f16 = new Font("TimesRoman", Font.PLAIN, 16);
+		label_font = new Font("TimesRoman", Font.PLAIN, 16);
 		p = getParameter("COUNT");
 		// A missing COUNT still reads one label, LB0. A non-numeric value throws
 		// NumberFormatException out of init, as it does for every number read here.
@@ -132,7 +132,7 @@ public class GLabel extends Applet implements Runnable {
 
 		// This bold font at FSIZE replaces the plain 16-point one set at the start, so paint only
 		// ever uses this one.
-		f16 = new Font("TimesRoman", Font.BOLD, fsize);
+		label_font = new Font("TimesRoman", Font.BOLD, fsize);
 
 		return;
 	}
@@ -158,7 +158,7 @@ public class GLabel extends Applet implements Runnable {
 		Dimension d = this.getSize();
 		int ww = d.width, hh = d.height, i, j;
 
-		G.setFont(f16);
+		G.setFont(label_font);
 		
 		// Layers go background, then images, then labels, then grid, so each later one is painted
 		// on top.
